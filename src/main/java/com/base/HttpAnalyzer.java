@@ -78,8 +78,7 @@ public class HttpAnalyzer {
 		buff.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"+endTag);
 		buff.append("<provinces version=\"1.2\">"+endTag);
 		buff.append("<province name=\""+(year)+"\" order=\""+getOrderOf(year)+"\" >"+endTag);
-		// The order attribute here opens no quote of its own and only has a closing one.
-		buff.append("<city name=\""+(number)+"\" type=\"1\" order="+getOrderOf(number)+"\" >"+endTag);
+		buff.append("<city name=\""+(number)+"\" type=\"1\" order=\""+getOrderOf(number)+"\" >"+endTag);
 		for(int i=0;i<lstTitles.size();i++){
 			ChapterTitle title = (ChapterTitle)lstTitles.get(i);	
 			AlayzeTitle(title,i+1,strBaseDir,year,number,buff);

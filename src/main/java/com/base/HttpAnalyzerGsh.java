@@ -154,7 +154,7 @@ public class HttpAnalyzerGsh {
 		buff.append("<provinces version=\"1.2\">" + endTag);
 		buff.append("<province name=\"" + year + "\" order=\""
 				+ getOrderOf(year) + "\" >" + endTag);
-		buff.append("<city name=\"" + number + "\" type=\"1\" order="
+		buff.append("<city name=\"" + number + "\" type=\"1\" order=\""
 				+ getOrderOf(number) + "\" >" + endTag);
 		for (int i = 0; i < lstTitles.size(); i++) {
 			ChapterTitle title = lstTitles.get(i);

@@ -201,7 +201,7 @@ public class HttpAnalyzerReader {
 		buff.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"+endTag);
 		buff.append("<provinces version=\"1.2\">"+endTag);
 		buff.append("<province name=\""+year+"\" "+"order=\""+getOrderOf(year)+"\" "+">"+endTag);
-		buff.append("<city name=\""+number+"\" "+"type=\""+1+"\" "+"order="+getOrderOf(number)+"\" "+">"+endTag);
+		buff.append("<city name=\""+number+"\" "+"type=\""+1+"\" "+"order=\""+getOrderOf(number)+"\" "+">"+endTag);
 		for(int i=0;i<lst.size();i++){
 			ChapterTitle item = lst.get(i);
 			AlayzeTitle(item,i+1,strBaseDir,year,number,buff);

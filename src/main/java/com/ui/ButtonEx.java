@@ -131,6 +131,7 @@ public class ButtonEx extends   RelativeLayout
 	{
 		 // Reads the stored state for m_strKey; with no key this stays false.
 		 m_bIsBtnSelected=getPreBoolean(m_strKey,false);
+		super.setSelected(m_bIsBtnSelected);
 		setTag(ButtonEx.class);
 		LayoutInflater mInflate = LayoutInflater.from(m_context);
 		int layout=0;
@@ -250,7 +251,7 @@ public class ButtonEx extends   RelativeLayout
 	public void sysncState()
 	{
 		m_bIsBtnSelected=getPreBoolean(m_strKey,false);
-		updateSelect();
+		setSelected(m_bIsBtnSelected);
 	}
 	
 	

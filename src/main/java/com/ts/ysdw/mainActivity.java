@@ -22,6 +22,7 @@ import android.view.ContextMenu;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -197,7 +198,7 @@ public class mainActivity extends Activity {
 		// The ad layout is looked up only after setContentView, because findViewById returns views
 		// of the inflated main layout.
 		mAdViewLayout = (ViewGroup) findViewById(R.id.adview);
-		mAdViewLayout.addView(new localAdView(this, 1, 2, false));
+		mAdViewLayout.addView(mLocalAdView = new localAdView(this, 1, 2, false));
 	}
 
 	public void HindeSoftInput() {
@@ -460,6 +461,18 @@ public class mainActivity extends Activity {
 	}
 
 	public void OnCallDown() {
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add("清除数据").setIcon(R.drawable.cleandb);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		OnClearnDB();
+		return true;
 	}
 
 	/**
