@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.preference.PreferenceManager;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mitano.jsdq.R;
@@ -92,6 +93,7 @@ public class ControlsTest {
 	public void audioWindowShowsItsLayout() {
 		AudioPlayWindow window = new AudioPlayWindow(activity, "广东", "广州");
 		assertSame(window.m_popuView, window.getContentView());
+		assertTrue(window.m_popuView instanceof LinearLayout);
 		assertSame(activity, window.m_popuView.getContext());
 	}
 }
