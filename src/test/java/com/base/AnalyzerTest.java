@@ -23,6 +23,7 @@ import org.w3c.dom.NodeList;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.zip.ZipEntry;
@@ -113,7 +114,7 @@ public class AnalyzerTest {
 	}
 
 	/** RezipFile leaves each .txt, and its new .data, reading back the same text; an .xml gets a .data. */
-	void checkRezip(java.util.function.Consumer<String> rezip) throws Exception {
+	void checkRezip(Consumer<String> rezip) throws Exception {
 		File dir = new File(sdcard, "rezip/2010");
 		dir.mkdirs();
 		String text = "第一行\n第二行";

@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -35,7 +36,7 @@ public class LocalServer {
 	}
 
 	public void put(String path, String text) {
-		files.put(path, text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		files.put(path, text.getBytes(StandardCharsets.UTF_8));
 	}
 
 	public int port() {
