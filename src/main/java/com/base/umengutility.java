@@ -2,10 +2,9 @@ package com.base;
 
 import android.app.Activity;
 
-import com.mobclick.android.MobclickAgent;
-
 /**
- * Analytics set-up for the main activity.
+ * Analytics set-up for the main activity. mainActivity.InitUmeng already configures the agent
+ * (error reports, updates, online config), so there is nothing more to set up here.
  */
 public class umengutility {
 	static umengutility _instance = null;
@@ -18,6 +17,5 @@ public class umengutility {
 	}
 
 	public void init(Activity activity) {
-		MobclickAgent.updateOnlineConfig(activity);
 	}
 }
