@@ -112,8 +112,8 @@ public class HeadInfo {
 	public String getRealUrl(String strUrl0, HeadInfo info){
 		String strHead = null;
 		String lastUrl = strUrl0;
-		// follow 301/302 redirects until a final location is reached
-		while(true){
+		// follow 301/302 redirects until a final location is reached, for at most 20 hops
+		for(int nHop=0;nHop<20;nHop++){
 			strHead = getHttpHeadOverTcpSocket(lastUrl,info);
 			utility.Log("", "TestHttp: head="+strHead);
 			utility.Log("", "TestHttp: strCharSet="+info.charset);
@@ -192,68 +192,72 @@ public class HeadInfo {
 			e.printStackTrace();
 			return "";
 		}
-		OutputStream out = socket.getOutputStream();
+		try {
+			OutputStream out = socket.getOutputStream();
 		
-		StringBuffer sb = new StringBuffer();
-		sb.append("GET "+strFile+" HTTP/1.1\r\n");
-		sb.append("content-type: text/html; charset=UTF-8\r\n");
-		sb.append("User-Agent: Dalvik/1.2.0 (Linux; U; Android 2.2; sdk Build/FRF91)\r\n");
-		sb.append("Connection: Keep-Alive\r\n");
-		sb.append("Accept: text/html,application/xhtml+xml,application/xml;q=0.9,*/*;q=0.8\r\n");
-		sb.append("Host: "+strHost);
-		sb.append("\r\n");
-		sb.append("\r\n");
+			StringBuffer sb = new StringBuffer();
+			sb.append("GET "+strFile+" HTTP/1.1\r\n");
+			sb.append("content-type: text/html; charset=UTF-8\r\n");
+			sb.append("User-Agent: Dalvik/1.2.0 (Linux; U; Android 2.2; sdk Build/FRF91)\r\n");
+			sb.append("Connection: Keep-Alive\r\n");
+			sb.append("Accept: text/html,application/xhtml+xml,application/xml;q=0.9,*/*;q=0.8\r\n");
+			sb.append("Host: "+strHost);
+			sb.append("\r\n");
+			sb.append("\r\n");
 		
-		String strOutXml = sb.toString();
-		out.write(strOutXml.getBytes("utf-8"));
-		out.flush();
+			String strOutXml = sb.toString();
+			out.write(strOutXml.getBytes("utf-8"));
+			out.flush();
 	
-		InputStream is = socket.getInputStream();
-		byte[] buff = new byte[1024];
+			InputStream is = socket.getInputStream();
+			byte[] buff = new byte[1024];
 		
-		int nLen = 0;
-		StringBuffer sOut = new StringBuffer();
-		String charset = "utf-8";
-		String strOut = "";
-		// read until the end of the response header
-		while((nLen = is.read(buff))>0){
-			strOut = new String(buff, 0, nLen,charset);
-			if(strOut.contains("charset=")){
-				int nbegin = strOut.indexOf("charset=");
-				int headend = strOut.indexOf("\r\n\r\n");
-				if(nbegin<0){
+			int nLen = 0;
+			StringBuffer sOut = new StringBuffer();
+			String charset = "utf-8";
+			String strOut = "";
+			// read until the end of the response header
+			while((nLen = is.read(buff))>0){
+				strOut = new String(buff, 0, nLen,charset);
+				if(strOut.contains("charset=")){
+					int nbegin = strOut.indexOf("charset=");
+					int headend = strOut.indexOf("\r\n\r\n");
+					if(nbegin<0){
+					}
+					else if(headend>=0 &&  headend <=nbegin){
+						}
+					else{
+						int nend = strOut.indexOf("\r\n", nbegin);
+						if(nend>nbegin+8){
+							charset = strOut.substring(nbegin + 8, nend);
+							x_info.charset = charset;
+						}
+					}
 				}
-				else if(headend>=0 &&  headend <=nbegin){
-					}
-				else{
-					int nend = strOut.indexOf("\r\n", nbegin);
-					if(nend>nbegin+8){
-						charset = strOut.substring(nbegin + 8, nend);
-						x_info.charset = charset;
-					}
+				sOut.append(new String(buff, 0, nLen,charset));
+
+				String strTest = sOut.toString();
+				// The stop check runs on everything read so far, so a blank line split across two
+				// reads is still found.
+				if(strTest.contains("\r\n\r\n") || nLen<=0){
+					break;
 				}
 			}
-			sOut.append(new String(buff, 0, nLen,charset));
-
-			String strTest = sOut.toString();
-			// The stop check runs on everything read so far, so a blank line split across two
-			// reads is still found.
-			if(strTest.contains("\r\n\r\n") || nLen<=0){
-				break;
+		
+			out.close();
+		
+			res = sOut.toString();
+			String strHead = "";
+			// Returns "" when no blank line ends the header. The returned header excludes the
+			// terminating CRLFCRLF.
+			int nHeadEnd = res.indexOf("\r\n\r\n");
+			if(nHeadEnd>0){
+				strHead = res.substring(0, nHeadEnd);
 			}
-		}
-		
-		out.close();
-		
-		res = sOut.toString();
-		String strHead = "";
-		// Returns "" when no blank line ends the header. The returned header excludes the
-		// terminating CRLFCRLF.
-		int nHeadEnd = res.indexOf("\r\n\r\n");
-		if(nHeadEnd>0){
-			strHead = res.substring(0, nHeadEnd);
-		}
 
-		return strHead;
+			return strHead;
+		} finally {
+			socket.close();
+		}
 	}
 }

@@ -108,7 +108,7 @@ public class HttpAnalyzer {
 		// Entities are decoded before saving; "&amp;" comes after the others, so "&amp;lt;" ends
 		// up as "&lt;" and is not decoded twice.
 		strData = strData.replace("&#8217;", "’").replace("&#8230;", "…")
-		.replace("&#8212;", "—").replace("&#8211;", "–").replace("&lt;", "《")
+		.replace("&#8212;", "—").replace("&#8211;", "–").replace("&lt;", "<")
 		.replace("&gt;", ">").replace("&amp;", "&").replace("&nbsp;", " ").replace("&#215;", "×")
 		.replace("&ldquo;", "\"").replace("&rdquo;", "\"");
 		// These two checks only log leftover entities after the replacements above; the data is
@@ -171,8 +171,8 @@ public class HttpAnalyzer {
 			nEnd = strSrc.indexOf('<', nBegin+1);
 			if(nBegin<0||nEnd<0)break;
 			// Keeps the best text run between tags. Once the kept run holds a "。", only longer
-			// runs can replace it and this branch skips shorter ones; before that, a run with "。"
-			// or any longer run wins.
+			// runs with a "。" can replace it and this branch skips shorter ones; before that, a
+			// run with "。" or any longer run wins.
 			if(strReturn.length()>(nEnd-nBegin)&&strReturn.contains("。")){
 				//do nothing 
 			}
@@ -181,7 +181,7 @@ public class HttpAnalyzer {
 				if(!strReturn.contains("。")&&strTemp.contains("。")){//含句号，采用最
 					strReturn = strTemp;					
 				}
-				else if(!strReturn.contains("。")&&strReturn.length()<=(nEnd-nBegin)){					
+				else if((!strReturn.contains("。")||strTemp.contains("。"))&&strReturn.length()<=(nEnd-nBegin)){					
 					strReturn = strTemp;					
 				}
 				else if(strReturn.contains("font-size:")&&!strReturn.contains("。")){					
@@ -276,9 +276,9 @@ public class HttpAnalyzer {
 				// Skips 6 chars of the matched key, "href=\"" or "href='", so nBeginPos points at
 				// the URL start.
 				nBeginPos+=6;
-				// A double quote ends the URL first; a single quote is used only when no double
+				// The key's own quote ends the URL; a single quote is used only when no such
 				// quote follows at all.
-				int nEnd = strRes.indexOf("\"",nBeginPos);
+				int nEnd = strRes.indexOf(strKey.charAt(5),nBeginPos);
 				if(nEnd<0){
 					nEnd = strRes.indexOf("'",nBeginPos);
 					if(nEnd<0){
@@ -677,6 +677,7 @@ public class HttpAnalyzer {
 			try{
 				strRes = _getHttpRes(strUrl);
 			}catch(IOException ex){
+				strRes = null;
 				ex.printStackTrace();
 			}
 			if(strRes==null||strRes.contains("您访问的页面错误或者已经不存在")||strRes.length()<=10){
@@ -763,19 +764,19 @@ public class HttpAnalyzer {
 	int AnalyzeData2(String strUrl,String strData,StringBuffer Chapterbuff,boolean bDetechPos) {
 		int nCount = 0;
 		int nBeginPos = 0;
-		// The body runs from the zoom paragraph, or failing that the first <br>, to the last </p>.
-		// When several </p> exist, the cut is at the first one, and the tail is scanned for pager
-		// links.
+		// The body runs from the zoom paragraph, or failing that the end of the h3 heading or the
+		// first <br>, to the last </p>. When several </p> follow its start, the cut is at the first
+		// of them, and the tail is scanned for pager links.
 		int nEndPos = strData.lastIndexOf("</p>");
 		nBeginPos = strData.indexOf("<p id=\"zoom\">");
-		if(nBeginPos<0)strData.indexOf("</h3>");
+		if(nBeginPos<0)nBeginPos = strData.indexOf("</h3>");
 		if(nBeginPos<0)nBeginPos = strData.indexOf("<br>");
 		
 		String chapterData ;
 		if(nBeginPos<=0||nEndPos<=nBeginPos){
 			utility.Log("", "AnalyzeData2 error 1 "+strUrl);
 		} else {
-			int nPos2 = strData.indexOf("</p>");
+			int nPos2 = strData.indexOf("</p>",nBeginPos);
 			if(nPos2!=nEndPos){
 				if(bDetechPos){
 					String sub = strData.substring(nPos2, nEndPos);
@@ -802,6 +803,7 @@ public class HttpAnalyzer {
 			}
 			
 			chapterData = chapterData.replace("<p id=\"zoom\">", "");
+			chapterData = chapterData.replace("</h3>", "");
 			chapterData = chapterData.replace("<br>", "\n");
 			chapterData = chapterData.replace("<sup>2</sup>", "的二次方");
 			
@@ -836,8 +838,8 @@ public class HttpAnalyzer {
 		String host = url.getHost();
 		utility.Log("", "getHttpRes "+strURL+" host "+host);
 		HttpURLConnection conn = (HttpURLConnection)url.openConnection();
-		// Only the connect timeout is set, so reads can block with no limit.
 		conn.setConnectTimeout(10000);
+		conn.setReadTimeout(10000);
 		try{
 				conn.connect();
 		}catch(Exception err){
@@ -860,6 +862,7 @@ public class HttpAnalyzer {
 		}else{
 			utility.Log("", "Error! "+conn.getContentEncoding()+" "+conn.getResponseCode());
 		}
+		conn.disconnect();
 		return strRes;
 	}
 	/**
@@ -879,7 +882,7 @@ public class HttpAnalyzer {
 				nEnd = i; break;
 			}
 		}
-		if(nEnd>nBegin){
+		if(nEnd>=nBegin){
 			str = str.substring(nBegin,nEnd+1);
 		}
 		else if(nBegin>0){

@@ -196,7 +196,7 @@ public class HttpAnalyzerGsh {
 			}
 			strData = strData.replace("&#8217;", "\u2019").replace("&#8230;", "\u2026")
 					.replace("&#8212;", "\u2014").replace("&#8211;", "\u2013")
-					.replace("&lt;", "\u300a").replace("&gt;", ">")
+					.replace("&lt;", "<").replace("&gt;", ">")
 					.replace("&amp;", "&").replace("&nbsp;", " ")
 					.replace("&#215;", "\u00d7").replace("&ldquo;", "\"")
 					.replace("&rdquo;", "\"");
@@ -275,7 +275,7 @@ public class HttpAnalyzerGsh {
 					break;
 				}
 				// Once a fragment with the Chinese full stop has been chosen, shorter fragments
-				// are skipped. Only a longer one can replace it.
+				// are skipped. Only a longer one with the full stop can replace it.
 				if (strTmp.length() > nEnd - nBegin
 						&& strTmp.contains("\u3002")) {
 					nBegin = nEnd + 1;
@@ -287,7 +287,7 @@ public class HttpAnalyzerGsh {
 				// Chinese full stop, which is taken to mean prose. A style fragment holding
 				// "font-size:" with no full stop may still be replaced.
 				if (strTmp.contains("\u3002") || !str1.contains("\u3002")) {
-					if (!strTmp.contains("\u3002")
+					if ((!strTmp.contains("\u3002") || str1.contains("\u3002"))
 							&& strTmp.length() <= nEnd - nBegin) {
 						strTmp = str1;
 					} else {
@@ -420,10 +420,10 @@ public class HttpAnalyzerGsh {
 					break;
 				}
 				// Skips the 6 characters of href=" so the captured url starts at the host part of
-				// the key. The closing quote ends the url.
+				// the key. The key's closing quote ends the url.
 				nBeginPos += 6;
 				int nNextBegin = nBeginPos;
-				int nEnd = strRes.indexOf("\"", nBeginPos);
+				int nEnd = strRes.indexOf(strKey.charAt(5), nBeginPos);
 				if (nEnd < 0) {
 					nEnd = strRes.indexOf("'", nBeginPos);
 					if (nEnd < 0) {
@@ -881,6 +881,7 @@ public class HttpAnalyzerGsh {
 			try {
 				strRes = _getHttpRes(strUrl);
 			} catch (IOException e) {
+				strRes = null;
 				e.printStackTrace();
 			}
 
@@ -988,12 +989,13 @@ public class HttpAnalyzerGsh {
 			boolean bDetechPos) {
 		int nCount = 0;
 		String chapterData = "";
-		// The body runs from the zoom paragraph, or failing that the first "<br>", to the last
-		// "</p>". An earlier "</p>" marks where page links begin.
+		// The body runs from the zoom paragraph, or failing that the end of the h3 heading or the
+		// first "<br>", to the last "</p>". An earlier "</p>" after its start marks where page
+		// links begin.
 		final int nEndPos = strData.lastIndexOf("</p>");
 		int nBeginPos = strData.indexOf("<p id=\"zoom\">");
 		if (nBeginPos < 0) {
-			strData.indexOf("</h3>");
+			nBeginPos = strData.indexOf("</h3>");
 		}
 		if (nBeginPos < 0) {
 			nBeginPos = strData.indexOf("<br>");
@@ -1002,7 +1004,7 @@ public class HttpAnalyzerGsh {
 			utility.Log("", "AnalyzeData2 error 1 " + strUrl);
 			return nCount;
 		}
-		int nPos2 = strData.indexOf("</p>");
+		int nPos2 = strData.indexOf("</p>", nBeginPos);
 		if (nPos2 > 0 && nPos2 != nEndPos) {
 			if (bDetechPos) {
 				String strTmp = strData.substring(nPos2, nEndPos);
@@ -1062,6 +1064,7 @@ public class HttpAnalyzerGsh {
 		chapterData = chapterData.replace("</div>", "");
 		chapterData = chapterData.replace("</div>", "");
 		chapterData = chapterData.replace("<p id=\"zoom\">", "");
+		chapterData = chapterData.replace("</h3>", "");
 		chapterData = chapterData.replace("<br>", "\n");
 		chapterData = chapterData.replace("<sup>2</sup>", "\u7684\u4e8c\u6b21\u65b9");
 		int nEndpos = 0;
@@ -1097,6 +1100,7 @@ public class HttpAnalyzerGsh {
 		utility.Log("", "getHttpRes " + strUrl + " host " + host);
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 		conn.setConnectTimeout(10 * 1000);
+		conn.setReadTimeout(10 * 1000);
 		try {
 			conn.connect();
 		} catch (Exception e) {
@@ -1118,12 +1122,13 @@ public class HttpAnalyzerGsh {
 		}else{
 			utility.Log("", "Error! " + conn.getContentEncoding()+" "+conn.getResponseCode());
 		}
+		conn.disconnect();
 		return s;
 	}
 
 	/**
-	 * Strips spaces, tabs, CR and LF from both ends. A string made only of these characters, or a
-	 * single visible character after leading blanks, keeps its tail from nBegin.
+	 * Strips spaces, tabs, CR and LF from both ends. A string made only of these characters comes
+	 * back unchanged.
 	 */
 	String Trim(String str) {
 		int nBegin = 0;
@@ -1142,7 +1147,7 @@ public class HttpAnalyzerGsh {
 				break;
 			}
 		}
-		if (nEnd > nBegin) {
+		if (nEnd >= nBegin) {
 			str = str.substring(nBegin, nEnd + 1);
 		} else if (nBegin > 0) {
 			str = str.substring(nBegin);

@@ -244,7 +244,7 @@ public class HttpAnalyzerReader {
 			strData = strData.replace("&#8230;", "…");
 			strData = strData.replace("&#8212;", "—");
 			strData = strData.replace("&#8211;", "–");
-			strData = strData.replace("&lt;", "《");
+			strData = strData.replace("&lt;", "<");
 			strData = strData.replace("&gt;", ">");
 			strData = strData.replace("&amp;", "&");
 			strData = strData.replace("&nbsp;", " ");
@@ -441,7 +441,7 @@ public class HttpAnalyzerReader {
 				
 				//href="http://www.yiqireader.com/wenzhai/201001/1521.html"
 				nBegin += 6;
-				int nEnd = strRes.indexOf("\"",nBegin);
+				int nEnd = strRes.indexOf(strkey.charAt(5),nBegin);
 				if(nEnd<0){
 					nEnd = strRes.indexOf("'",nBegin);
 					if(nEnd<0){
@@ -487,7 +487,7 @@ public class HttpAnalyzerReader {
 				nBegin++;
 
 				int nEnd = strTmp.indexOf("<", nBegin);
-				if (nBegin >= 0) {
+				if (nEnd >= 0) {
 				} else {
 					return strTitle;
 				}

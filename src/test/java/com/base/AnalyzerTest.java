@@ -25,6 +25,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.function.Consumer;
 import java.util.function.Function;
+import java.util.function.IntConsumer;
 import java.util.function.Predicate;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -87,24 +88,45 @@ public class AnalyzerTest {
 		assertTrue(new File(sdcard + "/" + tag + "/2009/5/1.data").isFile());
 	}
 
-	/** Analyze writes each chapter of the index page as .txt and .data and lists them in index.xml. */
-	void checkAnalyze(String tag, Runnable analyze, String first, String second) throws Exception {
-		server.put("/wenzhai/201001/index.html",
-				"<a href=\"http://www.yiqireader.com/wenzhai/201001/0001.html\"><span class=bookmark>春</span></a><br>"
-						+ "<a href=\"http://www.yiqireader.com/wenzhai/201001/0002.html\"><span class=bookmark>夏</span></a><br>");
-		server.put("/wenzhai/201001/0001.html", CHAPTER);
-		server.put("/wenzhai/201001/0002.html", CHAPTER.replace("春天", "夏天"));
-		analyze.run();
-		String dir = sdcard + "/" + tag + "/2010/1/";
-		for (String name : new String[] { first, second }) {
-			String text = baseutil.readTxtFile(null, dir + name + ".txt");
-			assertTrue(text, text.contains("天来了，万物复苏。"));
-			assertEquals(text, baseutil.getStrFromZipFile(dir + name + ".data"));
+	/**
+	 * Analyze writes each chapter of the index page as .txt and .data and lists them in index.xml.
+	 * Issue 2's page quotes its links with ' (to fallbackPath) and has a double quote after them.
+	 */
+	void checkAnalyze(String tag, IntConsumer analyze, String fallbackPath, String first, String second) throws Exception {
+		for (int number = 1; number <= 2; number++) {
+			String q = number == 1 ? "\"" : "'";
+			String path = "/" + (number == 1 ? "wenzhai" : fallbackPath) + "/20100" + number + "/";
+			String link = "<a href=" + q + "http://www.yiqireader.com" + path;
+			server.put("/wenzhai/20100" + number + "/index.html", link + "0001.html" + q + "><span class=bookmark>春</span></a><br>"
+					+ link + "0002.html" + q + " target=_blank>夏</a><br><p class=\"end\"></p>");
+			server.put(path + "0001.html", CHAPTER);
+			server.put(path + "0002.html", CHAPTER.replace("春天", "夏天"));
+			analyze.accept(number);
+			String dir = sdcard + "/" + tag + "/2010/" + number + "/";
+			for (String name : new String[] { first, second }) {
+				String text = baseutil.readTxtFile(null, dir + name + ".txt");
+				assertTrue(text, text.contains("天来了，万物复苏。"));
+				assertEquals(text, baseutil.getStrFromZipFile(dir + name + ".data"));
+			}
+			NodeList urls = parse(new File(dir + "index.xml")).getElementsByTagName("url");
+			assertEquals(2, urls.getLength());
+			assertEquals("xml/2010/" + number + "/" + first + ".data", urls.item(0).getTextContent());
+			assertEquals("xml/2010/" + number + "/" + second + ".data", urls.item(1).getTextContent());
 		}
-		NodeList urls = parse(new File(dir + "index.xml")).getElementsByTagName("url");
-		assertEquals(2, urls.getLength());
-		assertEquals("xml/2010/1/" + first + ".data", urls.item(0).getTextContent());
-		assertEquals("xml/2010/1/" + second + ".data", urls.item(1).getTextContent());
+	}
+
+	/**
+	 * AnalyzeQnwz2 saves each numbered page's zoom paragraph (after a </p> that comes before it),
+	 * and the longest prose run between tags is a page's text.
+	 */
+	void checkQnwz2(String page, Runnable analyze, String dir, Function<String, String> chapterText) throws Exception {
+		server.files.put(page, "<html><h2>标题</h2><p>导航</p><p id=\"zoom\">第一段。<br>第二段。</p></html>".getBytes("gb2312"));
+		analyze.run();
+		assertEquals("第一段。\n第二段。", baseutil.readTxtFile(null, dir + "01.txt"));
+		NodeList videos = parse(new File(dir + "index.xml")).getElementsByTagName("video");
+		assertEquals(1, videos.getLength());
+		assertEquals("标题", videos.item(0).getAttributes().getNamedItem("name").getNodeValue());
+		assertEquals("这是更长的一段文字。", chapterText.apply("<div>短句。</div> <div>这是更长的一段文字。</div>"));
 	}
 
 	void checkIndex(String tag) throws Exception {
@@ -143,29 +165,33 @@ public class AnalyzerTest {
 	@Test
 	public void httpAnalyzer() throws Exception {
 		HttpAnalyzer analyzer = new HttpAnalyzer();
-		checkAnalyze("txh", () -> analyzer.Analyze(2010, 1), "0001", "0002");
+		checkAnalyze("txh", number -> analyzer.Analyze(2010, number), "wenzhai", "0001", "0002");
 		analyzer.initIndex(2010, 1);
 		checkIndex("txh");
 		checkRezip(analyzer::RezipFile);
 		checkQnwz("/magazines/qnwz/publish/2010_01/", () -> analyzer.AnalyzeQnwz(2010, 1), sdcard + "/txh/2010/1/", "");
+		checkQnwz2("/youthl/qnwb2010/qnwb20100101.html", () -> analyzer.AnalyzeQnwz2(2010, 1), sdcard + "/txh/2010/1/",
+				page -> analyzer.getDataOfChapter1(page, ""));
 		checkChapterCache("txh", analyzer::getChapterData, analyzer::IsFinish);
 	}
 
 	@Test
 	public void httpAnalyzerGsh() throws Exception {
 		HttpAnalyzerGsh analyzer = new HttpAnalyzerGsh();
-		checkAnalyze("yygsh", () -> analyzer.Analyze(2010, 1), "0001", "0002");
+		checkAnalyze("yygsh", number -> analyzer.Analyze(2010, number), "wenzhai", "0001", "0002");
 		analyzer.initIndex(2010, 1);
 		checkIndex("yygsh");
 		checkRezip(analyzer::RezipFile);
 		checkQnwz("/magazines/gsh/publish/2011_12_a/", () -> analyzer.AnalyzeQnwz(2011, 12, 1), sdcard + "/yygsh/2011/12/", "_a");
+		checkQnwz2("/gushilin/gshl2010/gshl20100101.html", () -> analyzer.AnalyzeQnwz2(2010, 1), sdcard + "/yygsh/2010/1/",
+				page -> analyzer.getDataOfChapter1(page, ""));
 		checkChapterCache("yygsh", analyzer::getChapterData, analyzer::IsFinish);
 	}
 
 	@Test
 	public void httpAnalyzerReader() throws Exception {
 		HttpAnalyzerReader analyzer = new HttpAnalyzerReader();
-		checkAnalyze("dzwz", () -> analyzer.Analyze(2010, 1), "1", "2");
+		checkAnalyze("dzwz", number -> analyzer.Analyze(2010, number), "reader", "1", "2");
 		analyzer.initIndex(2010, 1);
 		checkIndex("dzwz");
 		checkChapterCache("dzwz", analyzer::getChapterData,

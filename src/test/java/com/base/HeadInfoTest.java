@@ -10,6 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetSocketAddress;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeadInfoTest {
@@ -36,6 +38,28 @@ public class HeadInfoTest {
 			assertEquals(4321, info.mLeght);
 			assertTrue(info.mIsAcceptRanges);
 			assertEquals("gbk", info.charset);
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void realUrlGivesUpOnARedirectCycle() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		String base = "http://127.0.0.1:" + server.getAddress().getPort();
+		server.createContext("/loop", exchange -> {
+			exchange.getResponseHeaders().add("Location", base + "/loop");
+			exchange.sendResponseHeaders(301, -1);
+			exchange.close();
+		});
+		server.start();
+		try {
+			HeadInfo info = new HeadInfo();
+			FutureTask<String> task = new FutureTask<>(() -> info.getRealUrl(base + "/loop", info));
+			Thread thread = new Thread(task);
+			thread.setDaemon(true);
+			thread.start();
+			assertEquals(base + "/loop", task.get(20, TimeUnit.SECONDS));
 		} finally {
 			server.stop(0);
 		}
