@@ -227,8 +227,7 @@ public class ButtonEx extends   RelativeLayout
 		if(isSelected())
 		{
 			m_btnTextView.setTextColor(mnSelectColor);
-			// When selected with no selected image, the image becomes GONE and is not made visible
-			// again on deselect.
+			// When selected with no selected image, the image becomes GONE until deselect.
 			if(m_btnImageSelect!=0)
 				m_btnImageView.setImageResource(m_btnImageSelect);
 			else
@@ -240,7 +239,10 @@ public class ButtonEx extends   RelativeLayout
 		{
 			m_btnTextView.setTextColor(mnUnselectColor);
 			if(m_nBtnImageSrcID!=0)
+			{
 				m_btnImageView.setImageResource(m_nBtnImageSrcID);
+				m_btnImageView.setVisibility(View.VISIBLE);
+			}
 			if(m_nTextID!=0)
 			m_btnTextView.setText(m_nTextID);
 		}

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -56,6 +57,12 @@ public class ControlsTest {
 		assertEquals(R.drawable.gym11, image(button));
 		assertEquals(activity.getString(android.R.string.ok), text(button).getText().toString());
 		assertEquals(Color.WHITE, text(button).getCurrentTextColor());
+		// with no selected image, the image hides while selected and shows again after
+		ButtonEx plain = new ButtonEx(activity, R.drawable.gym11, 0, 0, 0, 0, 0);
+		plain.setSelected(true);
+		assertEquals(View.GONE, plain.findViewById(R.id.btImage).getVisibility());
+		plain.setSelected(false);
+		assertEquals(View.VISIBLE, plain.findViewById(R.id.btImage).getVisibility());
 	}
 
 	@Test
