@@ -559,22 +559,20 @@ public class mainActivity extends Activity {
 					} else {
 						utility.Instance().SaveIntPreference(mainActivity.this, strConfigName, nCurTime);
 					}
-					// doAfterLoadConfig is posted to the main-thread handler because this runnable
-					// runs on a background thread.
+					// doAfterLoadConfig and the dismissal are posted to the main-thread handler
+					// because this runnable runs on a background thread. There they run after
+					// ShowProgressDlg, and never alongside the MSG_LOADCONFIGTIMEOUT case.
 					mHandler.post(new Runnable() {
 						@Override
 						public void run() {
 							doAfterLoadConfig();
+							if (mProgressDialog != null) {
+								mHandler.removeMessages(MSG_LOADCONFIGTIMEOUT);
+								mProgressDialog.dismiss();
+								mProgressDialog = null;
+							}
 						}
 					});
-					// This dismissal runs on the background thread, not through the handler, so it
-					// can race with the MSG_LOADCONFIGTIMEOUT case that also clears
-					// mProgressDialog.
-					if (mProgressDialog != null) {
-						mHandler.removeMessages(MSG_LOADCONFIGTIMEOUT);
-						mProgressDialog.dismiss();
-						mProgressDialog = null;
-					}
 				}
 			}).start();
 			// The progress dialog's own timeout is LOADTIMEOUT (20 s). The second message, queued
