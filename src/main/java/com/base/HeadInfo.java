@@ -109,9 +109,9 @@ public class HeadInfo {
 		return str;
 	}
 	
-	public String getRealUrl(String strUrl0, HeadInfo info){
+	public String getRealUrl(String strUrl, HeadInfo info){
 		String strHead = null;
-		String lastUrl = strUrl0;
+		String lastUrl = strUrl;
 		// follow 301/302 redirects until a final location is reached, for at most 20 hops
 		for(int nHop=0;nHop<20;nHop++){
 			strHead = getHttpHeadOverTcpSocket(lastUrl,info);
@@ -161,10 +161,10 @@ public class HeadInfo {
 		return lastUrl;
 	}
 	
-	public String getHttpHeadOverTcpSocket(String strUrl0, HeadInfo AInfo){
+	public String getHttpHeadOverTcpSocket(String strUrl, HeadInfo info){
 		String rest = "";
 		try {
-			rest = _getHttpHeadOverTcpSocket(strUrl0, AInfo);
+			rest = _getHttpHeadOverTcpSocket(strUrl, info);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -175,10 +175,10 @@ public class HeadInfo {
 	/**
 	 * URL.getPort() returns -1 when the URL gives no port, so 80 is used in that case.
 	 */
-	public String _getHttpHeadOverTcpSocket(String strUrl0, HeadInfo x_info) throws IOException{
+	public String _getHttpHeadOverTcpSocket(String strUrl, HeadInfo info) throws IOException{
 		String res = "";
 		
-		URL url = new URL(strUrl0);
+		URL url = new URL(strUrl);
 		String strHost = url.getHost();
 		int nPort = url.getPort();
 		String strFile = url.getFile();
@@ -230,7 +230,7 @@ public class HeadInfo {
 						int nend = strOut.indexOf("\r\n", nbegin);
 						if(nend>nbegin+8){
 							charset = strOut.substring(nbegin + 8, nend);
-							x_info.charset = charset;
+							info.charset = charset;
 						}
 					}
 				}
