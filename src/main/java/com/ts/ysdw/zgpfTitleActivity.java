@@ -148,7 +148,7 @@ public class zgpfTitleActivity extends Activity
 				 });
 				 
 			 mVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {  
-			            public boolean onError(MediaPlayer player, int arg1, int arg2)
+			            public boolean onError(MediaPlayer player, int what, int extra)
 			            {  
 			                //播放错误时  
 			                

@@ -57,7 +57,6 @@ public class NativePlayerSurface extends SurfaceView implements SurfaceHolder.Ca
 		  if ( this.mPlayer == null) {
 				this.mPlayer = new MyNativePlayer();
 				this.mPlayer.setVideoMode(0);
-				utility.Instance();
 				this.mPlayer.setDebugMod(utility.DEBUG_MODE);
 				// This branch has an empty body, so the size check changes nothing.
 				if(nDeviceWight>100&&nDeviceHight>100&&nDeviceWight<1500)
@@ -70,9 +69,9 @@ public class NativePlayerSurface extends SurfaceView implements SurfaceHolder.Ca
 	  /**
 	   * Without Init, the device size defaults to 480x360.
 	   */
-	  public NativePlayerSurface(Context paramContext)
+	  public NativePlayerSurface(Context context)
 	  {
-		    super(paramContext);
+		    super(context);
 			mSurfaceHolder = getHolder();
 			mSurfaceHolder.addCallback(this);
 			if ( this.mPlayer == null) {
@@ -85,23 +84,23 @@ public class NativePlayerSurface extends SurfaceView implements SurfaceHolder.Ca
 
 	
 	  @Override
-	  public void surfaceChanged(SurfaceHolder paramSurfaceHolder, int paramInt1, int paramInt2, int paramInt3)
+	  public void surfaceChanged(SurfaceHolder holder, int format, int width, int height)
 	  {      
 		  // Each call registers this callback on the holder again.
-		  mSurfaceHolder = paramSurfaceHolder;
+		  mSurfaceHolder = holder;
 		   mSurfaceHolder.addCallback(this);
-		  if(this.mPlayer.attach(paramSurfaceHolder.getSurface()) == 0)
+		  if(this.mPlayer.attach(holder.getSurface()) == 0)
 			  utility.Log(TAG, "surfaceChanged attach ok");
 	  }
 
 	  @Override
-	  public void surfaceCreated(SurfaceHolder paramSurfaceHolder)
+	  public void surfaceCreated(SurfaceHolder holder)
 	  {
 		  utility.Log(TAG, "surfaceCreated");	  
 	  }
 
 	  @Override
-	  public void surfaceDestroyed(SurfaceHolder paramSurfaceHolder)
+	  public void surfaceDestroyed(SurfaceHolder holder)
 	  {
 		  utility.Log(TAG, "surfaceDestroyed");
 		  // Audio-only playback never needs the surface, so detach is skipped.
