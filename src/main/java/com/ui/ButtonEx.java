@@ -25,7 +25,7 @@ import com.mitano.jsdq.R;
 public class ButtonEx extends   RelativeLayout
 {
 
-	 TextView m_nTextOverImageID;
+	 TextView m_textOverImageView;
 	private final Context  m_context;
 	int m_nTextID=0;
 	int m_nLayoutID=0;
@@ -34,8 +34,8 @@ public class ButtonEx extends   RelativeLayout
 	private int m_nBtnImageSrcID=0;
 	private int m_btnImageSelect=0;
 	private boolean m_bIsBtnSelected=false;
-	private TextView m_btnTextView=null;;
-	private ImageView m_btnImageView=null;;
+	private TextView m_btnTextView=null;
+	private ImageView m_btnImageView=null;
 	private final String BYDOSMA_NAMESPACE="http://www.wifiplayer.com.cn/custom";
 	private String m_strKey="";
 	private int m_nSelTextID=0;
@@ -80,7 +80,7 @@ public class ButtonEx extends   RelativeLayout
 	this.m_nBtnImageSrcID=attrs.getAttributeResourceValue(BYDOSMA_NAMESPACE, "src_image", 0);
 	// Any focuse value other than 0 makes the button focusable, and it is focusable when the
 	// attribute is absent.
-	this.m_bIsFoucuseable=attrs.getAttributeIntValue(BYDOSMA_NAMESPACE, "focuse",1)==0?false:true;
+	this.m_bIsFoucuseable=attrs.getAttributeIntValue(BYDOSMA_NAMESPACE, "focuse",1)!=0;
 	this.m_strKey=attrs.getAttributeValue(BYDOSMA_NAMESPACE, "key");
 	
 	this.m_nLayoutID=attrs.getAttributeResourceValue(BYDOSMA_NAMESPACE, "layout",0);
@@ -101,14 +101,14 @@ public class ButtonEx extends   RelativeLayout
 	
 	void  setTextOverImage(String strText)
 	{
-		if(m_nTextOverImageID==null)
+		if(m_textOverImageView==null)
 		{
-			m_nTextOverImageID=(TextView)findViewById(R.id.btText);
+			m_textOverImageView=(TextView)findViewById(R.id.btText);
 		}
 		
-		if(m_nTextOverImageID!=null)
+		if(m_textOverImageView!=null)
 		{
-			m_nTextOverImageID.setText(strText);
+			m_textOverImageView.setText(strText);
 		}
 		
 	}
@@ -141,7 +141,7 @@ public class ButtonEx extends   RelativeLayout
 			layout=R.layout.bt;
 		// Inflating with this as root attaches the layout directly under this RelativeLayout.
 		mInflate.inflate(layout,  this);
-		m_mainView=this.findViewById(R.id.bottom);;
+		m_mainView=this.findViewById(R.id.bottom);
 		m_btnTextView=(TextView)m_mainView.findViewById(R.id.btText);
 		m_btnImageView=(ImageView)m_mainView.findViewById(R.id.btImage);
 		
@@ -156,7 +156,7 @@ public class ButtonEx extends   RelativeLayout
 			ViewGroup.LayoutParams lp=m_btnImageView.getLayoutParams();
 			if(lp instanceof RelativeLayout.LayoutParams)
 			{
-				((RelativeLayout.LayoutParams)lp).addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+				((RelativeLayout.LayoutParams)lp).addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 				
 				((RelativeLayout.LayoutParams)lp).addRule(RelativeLayout.ABOVE,-1);
 				m_btnImageView.setLayoutParams(lp);
@@ -174,7 +174,7 @@ public class ButtonEx extends   RelativeLayout
 			
 			if(lp instanceof RelativeLayout.LayoutParams)
 			{
-				((RelativeLayout.LayoutParams)lp).addRule(RelativeLayout.CENTER_VERTICAL,  -1);
+				((RelativeLayout.LayoutParams)lp).addRule(RelativeLayout.CENTER_VERTICAL,  RelativeLayout.TRUE);
 				((RelativeLayout.LayoutParams)lp).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,   0);
 				m_btnTextView.setLayoutParams(lp);
 				

@@ -550,7 +550,7 @@ public class mainActivity extends Activity {
 					// readConfigXML returning -1 counts as a timeout. Only a read that did not
 					// time out records the current time, so a failed read forces another attempt
 					// on the next launch.
-					m_bReadConfigTimeOut = utility.Instance().readConfigXML(mainActivity.this) == -1 ? true : false;
+					m_bReadConfigTimeOut = utility.Instance().readConfigXML(mainActivity.this) == -1;
 					config.Instance().readVersionXML(mainActivity.this);
 					if (m_bReadConfigTimeOut) {
 						if(utility.DEBUG_MODE<2){
@@ -666,7 +666,7 @@ public class mainActivity extends Activity {
 		display.getHeight();
 		// Each row holds display width / 130 items. A 480-pixel-wide display gives 3 per row, and
 		// a width under 130 gives 0.
-		mnMaxItemOneLine = (int) (mMaxWidth / 130);
+		mnMaxItemOneLine = mMaxWidth / 130;
 		mContentView = (LinearLayout) findViewById(R.id.linearLayout1);
 		// One button is added per DetailStr entry and indexes DetailImg by the same position, so
 		// DetailImg needs at least as many entries as DetailStr.
@@ -687,7 +687,7 @@ public class mainActivity extends Activity {
 			mContentView.setBackgroundResource(R.drawable.mainbk);
 			// getLayoutParams is non-null here only because addView on the line above has already
 			// assigned default LinearLayout params.
-			android.widget.LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mLastLine.getLayoutParams();
+			LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mLastLine.getLayoutParams();
 			lp.height = 130;
 			lp.width = LinearLayout.LayoutParams.FILL_PARENT;
 			mLastLine.setLayoutParams(lp);
@@ -712,7 +712,7 @@ public class mainActivity extends Activity {
 				if (o != null) {
 					Intent in = new Intent();
 					in.setClass(mainActivity.this, zgpfTitleActivity.class);
-					in.putExtra("pos", ((TagInfo) o).mPos);
+					in.putExtra("pos", o.mPos);
 					startActivity(in);
 				}
 			}
