@@ -80,7 +80,7 @@ public class HttpAnalyzer {
 		buff.append("<province name=\""+(year)+"\" order=\""+getOrderOf(year)+"\" >"+endTag);
 		buff.append("<city name=\""+(number)+"\" type=\"1\" order=\""+getOrderOf(number)+"\" >"+endTag);
 		for(int i=0;i<lstTitles.size();i++){
-			ChapterTitle title = (ChapterTitle)lstTitles.get(i);	
+			ChapterTitle title = lstTitles.get(i);	
 			AlayzeTitle(title,i+1,strBaseDir,year,number,buff);
 		}
 		buff.append("</city>"+endTag);
@@ -123,7 +123,7 @@ public class HttpAnalyzer {
 		}
 		
 		
-		if(strData==null||strData==null)return;
+		if(strData==null)return;
 		baseutil.SavetoZipfile(strData,strFileName+".data", "");	
 		
 		baseutil.saveTxtFile(null,strFileName+".txt", strData);
@@ -467,7 +467,7 @@ public class HttpAnalyzer {
 		int nEnd = strData.indexOf('\n');
 		if(nEnd>=0){
 			String strTmp = strData.substring(0, nEnd) ;
-			strTmp = strTmp.replace("\r", "").replace(":;", ";").replace("# ", "#");;
+			strTmp = strTmp.replace("\r", "").replace(":;", ";").replace("# ", "#");
 			return strTmp;
 		}
 		return def;		
@@ -600,7 +600,7 @@ public class HttpAnalyzer {
 		buff.append("<city name=\""+number+"\" type=\"1\" order=\""+getOrderOf(number)+"\" >"+endTag);
 		String strBaseDir = year+"/"+number;
 		for(int i=0;i<vTitle.size();i++){
-			ChapterTitle title = (ChapterTitle)vTitle.get(i);
+			ChapterTitle title = vTitle.get(i);
 			title.mStrTitle = title.mStrTitle.replace(":;", ";");
 			title.mStrTitle = title.mStrTitle.replace("# ", "#");
 			if(!bIsList){
@@ -658,7 +658,6 @@ public class HttpAnalyzer {
 		String strUrl = strBaseUrl+"0.txt";
 		String strRes = httputility.Instance().getHttpRes(strUrl,false);
 		int nSerial = 0,j=0;
-		nSerial = 0;
 		initDir(year,number);		
 		StringBuffer buff = new StringBuffer();
 		buff.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"+endTag);	
@@ -974,7 +973,6 @@ public class HttpAnalyzer {
 			}
 		}
 		if(strData==null){
-			strData = null;
 			// ".data" URLs go through the raw fetch, and other URLs go through the text fetch.
 			if(strUrl.endsWith(".data")){
 				try {
@@ -986,9 +984,7 @@ public class HttpAnalyzer {
 			else{
 				strData = httputility.Instance().getHttpRes(strUrl,false);
 			}			
-			if(strData==null)
-				strData = null;
-			else{
+			if(strData!=null){
 				if(strFileName!=null){  
 					baseutil.SavetoZipfile(strData,strFileName, "");
 					utility.Log("", "SavetoZipfile: "+strFileName);

@@ -80,13 +80,13 @@ public class HttpAnalyzerGsh {
 			// Tens lower the first letter and units lower the second. Each letter can only drop
 			// nine places, so inputs above 99 after the offset would give keys outside the letter
 			// range.
-			int i1 = number / 10;
-			int i2 = number % 10;
+			int tens = number / 10;
+			int unit = number % 10;
 			bytes = "SW".getBytes();
-			bytes[0] -= i1;
-			bytes[1] -= i2;
+			bytes[0] -= tens;
+			bytes[1] -= unit;
 			res = new String(bytes);
-			utility.Log("", "getOrderOf " + i2 + " " + i1 + " " + res);
+			utility.Log("", "getOrderOf " + unit + " " + tens + " " + res);
 		}
 		return res;
 	}
@@ -212,7 +212,7 @@ public class HttpAnalyzerGsh {
 						"getDataOfChapter #" + title.mStrurl + " "
 								+ strData.substring(pos, Math.min(pos + 8, strData.length())));
 			}
-			if (strData != null && strData != null) {
+			if (strData != null) {
 				baseutil.SavetoZipfile(strData, strFileName + ".data", "");
 				baseutil.saveTxtFile(null, strFileName + ".txt", strData);
 				buff.append("<video name=\"" + Encode(title.mStrTitle, "" + strPos) + "\" >"
@@ -256,7 +256,7 @@ public class HttpAnalyzerGsh {
 				}
 			}
 
-			String strTmp = "";
+			String strReturn = "";
 			String strSrc = str;
 			strSrc = strSrc.replace("<br>", "\n").replace("<BR>", "\n")
 					.replace("<br/>", "\n").replace("<p>", "\n")
@@ -276,34 +276,34 @@ public class HttpAnalyzerGsh {
 				}
 				// Once a fragment with the Chinese full stop has been chosen, shorter fragments
 				// are skipped. Only a longer one with the full stop can replace it.
-				if (strTmp.length() > nEnd - nBegin
-						&& strTmp.contains("\u3002")) {
+				if (strReturn.length() > nEnd - nBegin
+						&& strReturn.contains("\u3002")) {
 					nBegin = nEnd + 1;
 					i++;
 					continue;
 				}
-				String str1 = strSrc.substring(nBegin, nEnd);
+				String strTemp = strSrc.substring(nBegin, nEnd);
 				// Picks the longest text between tags, preferring fragments that contain the
 				// Chinese full stop, which is taken to mean prose. A style fragment holding
 				// "font-size:" with no full stop may still be replaced.
-				if (strTmp.contains("\u3002") || !str1.contains("\u3002")) {
-					if ((!strTmp.contains("\u3002") || str1.contains("\u3002"))
-							&& strTmp.length() <= nEnd - nBegin) {
-						strTmp = str1;
+				if (strReturn.contains("\u3002") || !strTemp.contains("\u3002")) {
+					if ((!strReturn.contains("\u3002") || strTemp.contains("\u3002"))
+							&& strReturn.length() <= nEnd - nBegin) {
+						strReturn = strTemp;
 					} else {
-						if (strTmp.contains("font-size:")
-								&& !strTmp.contains("\u3002")) {
-							strTmp = str1;
+						if (strReturn.contains("font-size:")
+								&& !strReturn.contains("\u3002")) {
+							strReturn = strTemp;
 						}
 					}
 				} else {
-					strTmp = str1;
+					strReturn = strTemp;
 				}
 				nBegin = nEnd + 1;
 				i++;
 			}
-			utility.Log("", "error getDataOfChapter " + strTmp);
-			return strTmp;
+			utility.Log("", "error getDataOfChapter " + strReturn);
+			return strReturn;
 		}
 		return "";
 	}
@@ -314,21 +314,20 @@ public class HttpAnalyzerGsh {
 			res = "";
 		} else {
 			int nBegin = str.indexOf(key);
-			final int nOldBegin = nBegin;
 			str.indexOf("\u4f5c\u8005");
 			int nBegin3 = str.indexOf("</H1>");
 			// Text between the "</H1>" heading end and the first key marker is logged when it has
 			// Chinese punctuation, because body text there would be cut off from the result.
-			if (nOldBegin > nBegin3 && nOldBegin >= 0 && nBegin3 >= 0) {
-				String strTmp = str.substring(nBegin3, nOldBegin);
+			if (nBegin > nBegin3 && nBegin >= 0 && nBegin3 >= 0) {
+				String strTmp = str.substring(nBegin3, nBegin);
 				if (strTmp.contains("\uff0c") || strTmp.contains("\u3002")) {
 					utility.Log("", "getDataOfChapter Error3 " + url + " "
 							+ strTmp);
 				}
 				// Logs only gaps of more than 170 characters, after stripping the known
 				// table-wrapper markup, to report leftover content before the body.
-				if (nOldBegin > nBegin3 + 170 && nOldBegin > nBegin3) {
-					strTmp = str.substring(nBegin3, nOldBegin)
+				if (nBegin > nBegin3 + 170 && nBegin > nBegin3) {
+					strTmp = str.substring(nBegin3, nBegin)
 							.replace("\r\n", "")
 							.replace("\n", "")
 							.replace(
@@ -341,7 +340,6 @@ public class HttpAnalyzerGsh {
 				}
 			}
 
-			nBegin = Math.min(nBegin, nBegin);
 			if (nBegin >= 0) {
 				int nEnd = str.lastIndexOf(key);
 				int nEnd2 = str.lastIndexOf("<P>");
@@ -915,19 +913,19 @@ public class HttpAnalyzerGsh {
 						.Log("", "AnalyzeQnwz2 nCount>=2" + nCount + "2 "
 								+ strUrl);
 				for (j = 2; j <= nCount; j++) {
-					String strUrl4 = "http://www.cclawnet.com/gushilin/gshl"
+					String strUrl2 = "http://www.cclawnet.com/gushilin/gshl"
 							+ year + "/gshl" + year + "" + strPos + ""
 							+ strPos2 + "-" + (j - 1) + ".html";
 					String strTemp = null;
 					try {
-						strTemp = _getHttpRes(strUrl4);
+						strTemp = _getHttpRes(strUrl2);
 					} catch (IOException e) {
 						e.printStackTrace();
 						break;
 					}
 					if (strTemp == null || strTemp.length() <= 10
 							|| strTemp.contains("\u60a8\u8bbf\u95ee\u7684\u9875\u9762\u9519\u8bef\u6216\u8005\u5df2\u7ecf\u4e0d\u5b58\u5728")) {
-						utility.Log("", "AnalyzeQnwz2 error 2 "+strUrl4);
+						utility.Log("", "AnalyzeQnwz2 error 2 "+strUrl2);
 						continue;
 					}
 					AnalyzeData2(strUrl, strTemp, chapterCuff, false);
@@ -1093,7 +1091,7 @@ public class HttpAnalyzerGsh {
 	}
 
 	public String _getHttpRes(String strUrl) throws IOException {
-		String s = null;
+		String strRes = null;
 		URL url = new URL(strUrl);
 		String host = url.getHost();
 
@@ -1104,26 +1102,26 @@ public class HttpAnalyzerGsh {
 		try {
 			conn.connect();
 		} catch (Exception e) {
-			return s;
+			return strRes;
 		}
 		// Only 200 and 202 replies are read. The body is decoded as gb2312, so the utf-8 decode is
 		// never used as the result. Connection failures give null rather than throwing.
 		if (conn.getResponseCode() == 200 || conn.getResponseCode() == 202) {
-			s = null;
+			strRes = null;
 			InputStream inputStream = conn.getInputStream();
 
 			if (inputStream != null) {
 				byte[] resbytes = httputility.InputStreamToByte(inputStream);
 				String strTmp = new String(resbytes, "utf-8");
 				String strEncoding = "gb2312";
-				s = strEncoding != null ? new String(resbytes, strEncoding)
+				strRes = strEncoding != null ? new String(resbytes, strEncoding)
 						: strTmp;
 			}
 		}else{
 			utility.Log("", "Error! " + conn.getContentEncoding()+" "+conn.getResponseCode());
 		}
 		conn.disconnect();
-		return s;
+		return strRes;
 	}
 
 	/**

@@ -28,7 +28,7 @@ public class HttpAnalyzerReader {
 	String endTag = "\r\n";
 	String strRootDir = "";
 	class ChapterTitle{ChapterTitle(String strurl,String strTitle){mStrurl = strurl;mStrTitle = strTitle;}
-		String mStrurl = ""; String mStrTitle = "";};
+		String mStrurl = ""; String mStrTitle = "";}
 		
 	void initDir(int year,int number){
 		String strDir = ""+year;
@@ -88,35 +88,35 @@ public class HttpAnalyzerReader {
 	
 	/**
 	 * Values above 100 are reduced by 1995 first. A single digit is subtracted from 'W' and
-	 * prefixed with "S": for 2003, temp is 8 and the result is "SO". Two digits are subtracted
+	 * prefixed with "S": for 2003, value is 8 and the result is "SO". Two digits are subtracted
 	 * from "SW": for 12, the result is "RU".
 	 */
 	String getOrderOf(int number){
-		String strTmp = "W";
-		int temp = Math.abs(number);
-		if(temp>100){
-			temp -= 1995;
+		String strName = "W";
+		int value = Math.abs(number);
+		if(value>100){
+			value -= 1995;
 		}
 		
-		byte[] temp2 = strTmp.getBytes();
-		if(temp>=0&&temp<10){
-			temp2[0] -= temp; 
-			String strTmp2 = new String(temp2);
-			strTmp2 = "S"+strTmp2;
-			utility.Log("","getOrderOf "+temp+" "+strTmp2);
-			return strTmp2;
+		byte[] bytes = strName.getBytes();
+		if(value>=0&&value<10){
+			bytes[0] -= value; 
+			String strOrder = new String(bytes);
+			strOrder = "S"+strOrder;
+			utility.Log("","getOrderOf "+value+" "+strOrder);
+			return strOrder;
 		}
 		else{
 			{
-				int temp3 = temp/10;
-				int temp4 = temp%10;
-				temp2 = "SW".getBytes();
-				temp2[0] -= temp3;
-				temp2[1] -= temp4;
-				String strTmp2 = new String(temp2);
+				int tens = value/10;
+				int unit = value%10;
+				bytes = "SW".getBytes();
+				bytes[0] -= tens;
+				bytes[1] -= unit;
+				String strOrder = new String(bytes);
 				
-				utility.Log("","getOrderOf "+temp4+" "+temp3+" "+strTmp2);
-				return strTmp2;
+				utility.Log("","getOrderOf "+unit+" "+tens+" "+strOrder);
+				return strOrder;
 			}
 		}
 	}
@@ -150,13 +150,11 @@ public class HttpAnalyzerReader {
 		buff.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"+endTag);
 		buff.append("<provinces version=\"1.2\">"+endTag);
 		buff.append("<province name=\""+year+"\" "+"order=\""+getOrderOf(year)+"\" "+">"+endTag);
-		strBaseDir = ""+year;
 		// Each year index always lists 47 entries, whatever exists on disk.
 		for(int i=1;i<=47;i++){
 			buff.append("<city name=\""+i+"\" "+"type=\""+1+"\" "+"order=\""+getOrderOf(i)+"\" "+">"+endTag);
 			buff.append("<video name=\"# "+year+"_"+i+"\" "+">"+endTag);
-			int index = i;
-			String strUrl = strBaseDir+"/"+index+"/"+"index.xml";
+			String strUrl = strBaseDir+"/"+i+"/"+"index.xml";
 			buff.append("<url>"+strUrl+"</url>"+endTag);
 			buff.append("</video>"+endTag);
 			buff.append("</city>"+endTag);
@@ -176,11 +174,11 @@ public class HttpAnalyzerReader {
 		{
 			// The number is zero-padded to two digits, so year 2010 and number 1 give
 			// ".../201001/index.html".
-			String cNumber = number+"";
-			if(cNumber.length()<=1){
-				cNumber = "0"+cNumber;
+			String strNumber = number+"";
+			if(strNumber.length()<=1){
+				strNumber = "0"+strNumber;
 			}
-			strUrl += year+cNumber+"/"+"index.html";
+			strUrl += year+strNumber+"/"+"index.html";
 		}
 		
 		String strBaseDir = "";
@@ -264,7 +262,7 @@ public class HttpAnalyzerReader {
 			
 		}
 		
-		if(strData==null || strData==null){
+		if(strData==null){
 			return ;
 		}
 		baseutil.SavetoZipfile(strData, strFileName + ".data", "");
@@ -285,8 +283,8 @@ public class HttpAnalyzerReader {
 	 */
 	String Encode(String str,String defStr){
 		try {
-			byte[] obyte = str.getBytes("utf-8");
-			str = new String(obyte);
+			byte[] data = str.getBytes("utf-8");
+			str = new String(data);
 			return str;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -337,7 +335,7 @@ public class HttpAnalyzerReader {
 	String getDataOfChapter(String strRes,String baseTag,String strUrl){
 		String strData = null;
 		if(strRes==null){
-			return strData = "";
+			return "";
 		}
 		int nBegin = 0;
 		{
@@ -474,12 +472,11 @@ public class HttpAnalyzerReader {
 				// With no "<span", the search starts at index 5. The title is the text between the
 				// first following '>' and the next '<'.
 				int nBegin = strTmp.indexOf("<span");
-				int min2 = Math.max(0, nBegin);
-				if (min2 >= 0) {
+				nBegin = Math.max(0, nBegin);
+				if (nBegin >= 0) {
 				} else {
 					return strTitle;
 				}
-				nBegin = min2;
 				nBegin = strTmp.indexOf(">", nBegin + 5);
 				if (nBegin < 0) {
 					return strTitle;
@@ -507,37 +504,37 @@ public class HttpAnalyzerReader {
 		// has no '/'. A name resolving outside the root turns caching off.
 		String strFileName = strRootDir+"/"+strBaseDir+"/";
 		
-		String strSBase = mainActivity.s_strServer;
+		String strBaseUrl = mainActivity.s_strServer;
 		String strUrl = item.mStrUrl;
 		if(strUrl.contains("xml/")){
 		}
 		else{
-			strSBase += "/xml/";
+			strBaseUrl += "/xml/";
 		}
 		if(strUrl.indexOf("/")==0){
 		}
 		else{
-			strSBase += "/";
+			strBaseUrl += "/";
 		}
 		if(strUrl.contains("http:")){}
 		else{
-			strUrl = strSBase+strUrl;
+			strUrl = strBaseUrl+strUrl;
 		}
 		{
-			String strDir = "";
+			String strName = "";
 			int npos = strUrl.lastIndexOf("/");
 			if(npos>=0){
-				strDir = strUrl.substring(npos+1);
+				strName = strUrl.substring(npos+1);
 			}
 			else{
 				try {
-					strDir = MD5.MD5Encode(strUrl);
+					strName = MD5.MD5Encode(strUrl);
 				} catch (NoSuchAlgorithmException e) {
 					e.printStackTrace();
 				}
 			}
 			
-			strFileName += strDir;
+			strFileName += strName;
 			if(!isUnderRoot(strFileName)){
 				strFileName = null;
 			}
@@ -545,41 +542,39 @@ public class HttpAnalyzerReader {
 		
 		String strRes = null;
 		{
-			String str2 = null;
 			// use the cached copy when it exists
 			if(strFileName!=null){
 				File file = new File(strFileName);
 				if(file!=null && file.isFile()){
 					if(file.length()>0){
-						str2 = baseutil.getStrFromZipFile(strFileName);
-						utility.Log("", "getStrFromZipFile:"+((str2!=null)?str2.length():0));
+						strRes = baseutil.getStrFromZipFile(strFileName);
+						utility.Log("", "getStrFromZipFile:"+((strRes!=null)?strRes.length():0));
 					}
 				}
 			}
 			
-			if(str2==null){
+			if(strRes==null){
 				// ".data" files go through _getHttpRes; other URLs go through getHttpRes. A
 				// fetched result is saved only when a cache path exists.
 				if(strUrl.endsWith(".data")){
 					try {
-						str2 = httputility.Instance()._getHttpRes(strUrl,true,"",false);
+						strRes = httputility.Instance()._getHttpRes(strUrl,true,"",false);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
 				}
 				else{
-					str2 = httputility.Instance().getHttpRes(strUrl,false);
+					strRes = httputility.Instance().getHttpRes(strUrl,false);
 				}
-				if(str2==null){
+				if(strRes==null){
 				}
 				else{
 					if(strFileName!=null){
-						baseutil.SavetoZipfile(str2, strFileName,"");
+						baseutil.SavetoZipfile(strRes, strFileName,"");
 						utility.Log("", "SavetoZipfile: "+strFileName);
 					}
 				}
 			}
-			strRes = str2;
 		}
 
 		return strRes;
