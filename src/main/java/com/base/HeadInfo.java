@@ -151,7 +151,6 @@ public class HeadInfo {
 		
 		if(strHead!=null){
 			info.mLeght = getInt(strHead, "content-length:");
-			getValue(strHead, "accept-ranges:");
 			IsAcceptRanges(strHead,info);
 		}
 		lastUrl = lastUrl.trim();

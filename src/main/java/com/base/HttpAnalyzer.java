@@ -198,7 +198,6 @@ public class HttpAnalyzer {
 		String strReturn = null;
 		if(str==null)return "";
 		int nBegin = str.indexOf(key);
-		str.indexOf("作者");
 		int nBegin3 = str.indexOf("</H1>");
 		// This only logs when text with Chinese punctuation sits between </H1> and the first key;
 		// the result is not changed.

@@ -314,7 +314,6 @@ public class HttpAnalyzerGsh {
 			res = "";
 		} else {
 			int nBegin = str.indexOf(key);
-			str.indexOf("\u4f5c\u8005");
 			int nBegin3 = str.indexOf("</H1>");
 			// Text between the "</H1>" heading end and the first key marker is logged when it has
 			// Chinese punctuation, because body text there would be cut off from the result.

@@ -663,7 +663,6 @@ public class mainActivity extends Activity {
 		WindowManager wm = getWindowManager();
 		Display display = wm.getDefaultDisplay();
 		mMaxWidth = display.getWidth();
-		display.getHeight();
 		// Each row holds display width / 130 items. A 480-pixel-wide display gives 3 per row, and
 		// a width under 130 gives 0.
 		mnMaxItemOneLine = mMaxWidth / 130;
